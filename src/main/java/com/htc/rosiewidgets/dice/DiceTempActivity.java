@@ -30,8 +30,8 @@ public class DiceTempActivity extends Activity {
 	private BroadcastReceiver mReceiveDiceLaunch = new BroadcastReceiver() {
 		public void onReceive(Context context, Intent intent){
 		    mPD.dismiss();
-		    // mRegFlag keeps the receiver from being unregistered twice, since onResume can also
-		    // unregister it.
+		    // mRegFlag keeps the receiver from being unregistered twice, since onResume and
+		    // onDestroy can also unregister it.
 		    if(mRegFlag) {
 		    	mRegFlag = false;
 		    	unregisterReceiver(mReceiveDiceLaunch);
@@ -97,6 +97,10 @@ public class DiceTempActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if(mRegFlag) {
+			mRegFlag = false;
+			unregisterReceiver(mReceiveDiceLaunch);
+		}
 	}
 
 	class LaunchHandler extends Handler {

@@ -105,6 +105,8 @@ public class WidgetTest {
 		temp.pause().resume();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(temp.get().isFinishing());
+		Robolectric.buildActivity(DiceTempActivity.class).setup().destroy();
+		assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
 	}
 
 	@Test
