@@ -146,13 +146,8 @@ public class WidgetView1 extends AbstractWidgetView {
 	//Layout rotate
 	private void LayoutRotate() {
 		RelativeLayout.LayoutParams rela = (RelativeLayout.LayoutParams) mbtnCoin.getLayoutParams();
-		int iRet = 0;
-		iRet = (int)mResContext.getResources().getDimension(R.dimen.coin_icon_marginleft);
-		
-		rela.leftMargin = iRet;
-		iRet = 0;
-		iRet = (int)mResContext.getResources().getDimension(R.dimen.coin_icon_margintop);
-		rela.topMargin = iRet;
+		rela.leftMargin = (int)mResContext.getResources().getDimension(R.dimen.coin_icon_marginleft);
+		rela.topMargin = (int)mResContext.getResources().getDimension(R.dimen.coin_icon_margintop);
 	}
 
 	@Override
