@@ -108,5 +108,5 @@ public class DiceTempActivity extends Activity {
 	    	Intent intent = new Intent(mContext, DiceActivity.class);
 	    	mContext.startActivity(intent);	    	
 		}
-	};
+	}
 }
